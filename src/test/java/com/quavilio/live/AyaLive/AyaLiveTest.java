@@ -103,7 +103,7 @@ public class AyaLiveTest {
 		accel(4.9f, 0, 8.5f);
 		assertEquals(15, param("PARAM_ANGLE_Z"), 0.1);
 		assertEquals(10, param("PARAM_ARM_L"), 0);
-		accel(-15, 15, 0);
+		accel(-15, 0, 5);
 		assertEquals(13, param("PARAM_ARM_L"), 0);
 		assertEquals(-30, param("PARAM_ANGLE_Z"), 0);
 	}
