@@ -119,6 +119,7 @@ public class AyaLiveTest {
 		renderer.onDrawFrame(gl);
 		assertEquals("ayaMaid", moc());
 		assertEquals(1, renderer.loadedBackground);
+		assertEquals(10, renderer.backTexture[0]);
 	}
 
 	@Test
