@@ -24,9 +24,10 @@ public class MotionQueueManager {
 
 	public void updateParam(Live2DModelAndroid model) {
 		if (isFinished()) return;
+		int frame = frame();
 		for (String id : motion.params.keySet()) {
 			float[] v = motion.params.get(id);
-			model.setParamFloat(id, v[Math.min(frame(), v.length - 1)]);
+			model.setParamFloat(id, v[Math.min(frame, v.length - 1)]);
 		}
 	}
 }
