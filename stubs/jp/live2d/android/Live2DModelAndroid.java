@@ -2,8 +2,7 @@
 package jp.live2d.android;
 
 import java.io.*;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import javax.microedition.khronos.opengles.GL10;
 

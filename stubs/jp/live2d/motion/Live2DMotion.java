@@ -2,8 +2,7 @@
 package jp.live2d.motion;
 
 import java.io.*;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Live2DMotion {
 	int fps = 30, frames;

@@ -86,6 +86,7 @@ public class MyGLWallpaperService extends WallpaperService {
 		@Override
         	public void onDestroy() {
 			super.onDestroy();
+			glSurfaceView.onDestroy();
 			renderer.release();
 		}
 
@@ -101,6 +102,9 @@ public class MyGLWallpaperService extends WallpaperService {
                 		// surface.
                 		return Engine.this == null ? holder : Engine.this.getSurfaceHolder();
            		}
+			void onDestroy() {
+				super.onDetachedFromWindow();
+			}
         	}
     	}
  }

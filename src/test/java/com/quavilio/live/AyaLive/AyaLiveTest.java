@@ -2,8 +2,8 @@ package com.quavilio.live.AyaLive;
 
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.Shadows.*;
+import static org.robolectric.util.ReflectionHelpers.*;
 
 import android.hardware.*;
 import android.os.*;
@@ -20,7 +20,6 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AyaLiveTest {
-	MyGLWallpaperService service;
 	MyGLWallpaperService.Engine engine;
 	Live2DRenderer renderer;
 	SensorManager sensors;
@@ -33,7 +32,7 @@ public class AyaLiveTest {
 
 	@Before
 	public void start() {
-		service = Robolectric.setupService(MyGLWallpaperService.class);
+		MyGLWallpaperService service = Robolectric.setupService(MyGLWallpaperService.class);
 		sensors = service.getSystemService(SensorManager.class);
 		shadowOf(sensors).addSensor(SensorBuilder.newBuilder().setType(Sensor.TYPE_ACCELEROMETER).build());
 		engine = (MyGLWallpaperService.Engine) service.onCreateEngine();
@@ -42,11 +41,6 @@ public class AyaLiveTest {
 		renderer = getField(engine, "renderer");
 		renderer.onSurfaceCreated(gl, null);
 		renderer.onSurfaceChanged(gl, 1080, 1920);
-	}
-
-	@After
-	public void stop() {
-		service.onDestroy();
 	}
 
 	void touch(int action, float y, long ms) {
@@ -132,5 +126,6 @@ public class AyaLiveTest {
 		assertFalse(MyGLWallpaperService.onPause);
 		engine.onDestroy();
 		assertFalse(shadowOf(sensors).hasListener(renderer));
+		assertTrue(getField(getField(engine.glSurfaceView, "mGLThread"), "mExited"));
 	}
 }
