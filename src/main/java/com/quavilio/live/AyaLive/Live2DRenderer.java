@@ -50,7 +50,7 @@ public class Live2DRenderer implements GLSurfaceView.Renderer, SensorEventListen
 	Live2DModelAndroid model;
 	L2DPhysics physics;
 	MotionQueueManager motionManager = new MotionQueueManager();
-	int[] textures = new int[MAIN_TEXTURE.length], backTexture = new int[1], nextTap = new int[3];
+	int[] textures = new int[MAIN_TEXTURE.length], backTexture = new int[1], nextTap = new int[TAP_MOTIONS.length];
 	// set by gestures, loaded on the GL thread
 	volatile int costume, background;
 	int loadedCostume, loadedBackground, height;
@@ -88,7 +88,7 @@ public class Live2DRenderer implements GLSurfaceView.Renderer, SensorEventListen
 	}
 
 	static FloatBuffer buffer(float... values) {
-		return (FloatBuffer) ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer().put(values).position(0);
+		return ByteBuffer.allocateDirect(values.length * Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer().put(values).position(0);
 	}
 
 	static InputStream open(String path) throws IOException {
