@@ -79,8 +79,7 @@ public class AyaLiveTest {
 	@Test
 	public void tapsAndFlickStartTheirAreasMotions() {
 		// head twice, chest, body
-		float[][] taps = {{400, 1}, {400, 2}, {960, 14}, {1500, 11}};
-		for (float[] tap : taps) {
+		for (float[] tap : new float[][] {{400, 1}, {400, 2}, {960, 14}, {1500, 11}}) {
 			touch(ACTION_DOWN, tap[0], 50);
 			touch(ACTION_UP, tap[0], 250);
 			assertEquals(tap[1], param("PARAM_ARM_L"), 0);
